@@ -1,0 +1,45 @@
+package space.torriren.servertoolbox.commands.chat
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+
+import net.minecraft.class_2168
+import net.minecraft.class_2561
+
+import space.torriren.servertoolbox.commands.components.CommandResultMessage
+import space.torriren.servertoolbox.utils.Broadcaster
+import space.torriren.servertoolbox.utils.ResultTypes
+
+class ReloadBroadcastsCommand(
+    private val previousCommand: Command<Any?>?,
+    private val command: BroadcasterCommand
+) : Command<Any?> {
+    override fun run(it: CommandContext<Any?>): Int {
+        val previousResult = previousCommand?.run(it)
+        try {
+            val server = (it.source as class_2168).method_9211()
+            // Reload goes through applyChangesSafely, and the success message is sent only if that
+            // call returns without throwing.
+            Broadcaster.applyChangesSafely(server, BroadcasterReloadAction)
+            (it.source as class_2168).method_45068(
+                CommandResultMessage(
+                    ResultTypes.SUCCESS,
+                    command,
+                    "reload"
+                ).getMessage() as class_2561
+            )
+            // A negative result from the chained command is passed on as -1 even though the reload
+            // itself succeeded.
+            return if (previousResult != null && previousResult < 0) {
+                -1
+            } else {
+                return 0
+            }
+        } catch (exc: Throwable) {
+            // Log the full stack trace, then let the failure propagate
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

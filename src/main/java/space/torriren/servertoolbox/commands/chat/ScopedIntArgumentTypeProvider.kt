@@ -1,0 +1,15 @@
+package space.torriren.servertoolbox.commands.chat
+
+import com.mojang.brigadier.arguments.ArgumentType
+import net.minecraft.class_7157
+
+/**
+ * Ignores the build context and always returns the single argument type it was given.
+ */
+internal class ScopedIntArgumentTypeProvider(
+    private val type: ArgumentType<Int>
+) : (class_7157) -> ArgumentType<Int> {
+    override fun invoke(buildContext: class_7157): ArgumentType<Int> {
+        return type
+    }
+}

@@ -1,0 +1,14 @@
+package space.torriren.servertoolbox.commands.chat
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Returns the named argument as String, or throws if it is absent.
+ */
+internal class StringArgumentGetter(
+    private val name: String
+) : (CommandContext<Any>) -> Any? {
+    override fun invoke(context: CommandContext<Any>): Any? {
+        return context.getArgument(name, String::class.java)
+    }
+}

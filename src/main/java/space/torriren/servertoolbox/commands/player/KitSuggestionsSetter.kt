@@ -1,0 +1,25 @@
+package space.torriren.servertoolbox.commands.player
+
+import com.mojang.brigadier.builder.RequiredArgumentBuilder
+
+import net.minecraft.class_7157
+import net.silkmc.silk.commands.ArgumentCommandBuilder
+
+/**
+ * Attaches KitSuggestionProvider to the argument while the command tree is built. The build
+ * context goes unused.
+ */
+class KitSuggestionsSetter(
+  private val argumentBuilder: ArgumentCommandBuilder<*, *>,
+  private val command: KitCommand
+) : (RequiredArgumentBuilder<*, *>, class_7157) -> Unit {
+
+  override fun invoke(requiredBuilder: RequiredArgumentBuilder<*, *>, buildContext: class_7157) {
+    // The when has only an else branch, so every builder gets the provider. The cast to Any?
+    // source lets suggests accept SuggestionProvider<Any?>.
+    @Suppress("UNCHECKED_CAST")
+    when (requiredBuilder) {
+      else -> (requiredBuilder as RequiredArgumentBuilder<Any?, *>).suggests(KitSuggestionProvider(argumentBuilder, command))
+    }
+  }
+}

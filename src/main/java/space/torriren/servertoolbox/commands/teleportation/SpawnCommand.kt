@@ -1,0 +1,73 @@
+package space.torriren.servertoolbox.commands.teleportation
+
+import net.minecraft.class_1937
+import net.minecraft.class_2168
+import net.minecraft.class_2561
+import net.minecraft.class_3222
+import net.minecraft.class_5321
+import net.minecraft.class_7079
+import net.minecraft.class_7924
+import net.silkmc.silk.commands.LiteralCommandBuilder
+import net.silkmc.silk.commands.PermissionLevel
+import net.silkmc.silk.core.entity.changePos
+
+import space.torriren.servertoolbox.commands.components.CommandArgument
+import space.torriren.servertoolbox.commands.components.CommandBase
+import space.torriren.servertoolbox.commands.components.CommandResultMessage
+import space.torriren.servertoolbox.config.GeneralConfig
+import space.torriren.servertoolbox.config.objects.SpawnLocation
+import space.torriren.servertoolbox.utils.ResultTypes
+
+class SpawnCommand(
+    override val literal: String, override val aliases: Array<String>?, override val permissionLevel: Int
+) : CommandBase() {
+
+    override var arguments: Array<CommandArgument> = arrayOf( CommandArgument(this, "world", false) )
+
+    override fun build(builder: LiteralCommandBuilder<class_2168>) {
+        // The world argument is optional; naming one needs the "worlds" requirement at ban-rights
+        // level.
+        builder.argument(arguments[0].key, class_7079.method_41224(class_7924.field_41223)) { worldArg ->
+            requires { checkRequirements(it, "worlds", PermissionLevel.BAN_RIGHTS.level) }
+            runs { teleport(source.method_9207(), worldArg()) }
+        }
+        // With no argument the player is sent to their own configured spawn.
+        runs { teleport(source.method_9207(), null) }
+    }
+
+    private fun teleport(player: class_3222, key: class_5321<class_1937>?) {
+        // Without an explicit world, the player's configured spawn location is used
+        val k = key?.method_29177()?.toString() ?: GeneralConfig.Spawn.getSpawnLocationKey(player)
+        val value: SpawnLocation? = GeneralConfig.Spawn.spawnLocations[k]
+        // A key with no configured spawn location, or an empty key, only reports "not_found".
+        when {
+            !k.isNullOrEmpty() && value != null -> {
+                // Without an explicit world, the key is matched against loaded world ids; first
+                // throws if none matches.
+                val p = key ?: player.field_13995.method_29435().first { it.method_29177().toString() == k }
+                player.method_43496(
+                    CommandResultMessage(ResultTypes.SUCCESS, this, "teleported").addArgs(
+                        class_2561.method_43470(p.method_29177().toString()),
+                        class_2561.method_43470("X: ${value.location[0]}, " +
+                                "Y: ${value.location[1]}, " +
+                                "Z: ${value.location[2]}")
+                    ).getMessage()
+                )
+                // Yaw comes from the configured head value and pitch is reset to zero.
+                player.changePos(
+                    value.location[0],
+                    value.location[1],
+                    value.location[2],
+                    player.field_13995.method_3847(p),
+                    value.head,
+                    0F)
+            }
+            else ->
+                player.method_43496(
+                    CommandResultMessage(ResultTypes.ERROR, this, "not_found")
+                        .addArgs(class_2561.method_43470(k))
+                        .getMessage()
+                )
+        }
+    }
+}

@@ -21,7 +21,7 @@ class ReloadBroadcastsCommand(
             val server = (it.source as class_2168).method_9211()
             // Reload goes through applyChangesSafely, and the success message is sent only if that
             // call returns without throwing.
-            Broadcaster.applyChangesSafely(server, BroadcasterReloadAction)
+            Broadcaster.applyChangesSafely(server, ReloadBroadcasterAction)
             (it.source as class_2168).method_45068(
                 CommandResultMessage(
                     ResultTypes.SUCCESS,

@@ -9,7 +9,7 @@ import space.torriren.servertoolbox.utils.UniqueColors
 class CommandArgument(
     val command: CommandBase, val key: String,
     val required: Boolean = true, val unique: Boolean = false,
-    val literals: Array<String>? = null
+    val literals: Array<String>? = null, val ofInt: Boolean = false
 ) {
     /**
      * Unique arguments use per-command translation keys; shared ones use one key for every

@@ -61,7 +61,7 @@ class GameModeCommand(
     }
 
 
-    private fun changeMode(gameMode: Int, player: class_3222, others: Boolean = false) {
+    fun changeMode(gameMode: Int, player: class_3222, others: Boolean = false) {
         val mode = when (gameMode) {
             0 -> class_1934.field_9215
             1 -> class_1934.field_9220

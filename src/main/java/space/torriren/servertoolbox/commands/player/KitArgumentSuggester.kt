@@ -21,6 +21,6 @@ internal class KitArgumentSuggester(
         context: class_7157,
     ) {
         // A fresh provider is created per build, sharing the same builder and command.
-        argument.suggests(KitArgumentSuggestionProvider(builder, command))
+        argument.suggests(KitSuggestionProvider(builder, command))
     }
 }

@@ -32,7 +32,7 @@ class SpawnCommand(
             runs { teleport(source.method_9207(), worldArg()) }
         }
         // With no argument the player is sent to their own configured spawn.
-        runs { teleport(source.method_9207(), null) }
+        builder.runs { teleport(source.method_9207(), null) }
     }
 
     private fun teleport(player: class_3222, key: class_5321<class_1937>?) {

@@ -1,0 +1,16 @@
+// Stand-in for Brigadier's SimpleCommandExceptionType: written from its callers in this project.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.*;
+
+public class SimpleCommandExceptionType implements CommandExceptionType {
+    private final Message message;
+
+    public SimpleCommandExceptionType(Message message) { this.message = message; }
+
+    public CommandSyntaxException create() { return new CommandSyntaxException(this, message); }
+
+    public CommandSyntaxException createWithContext(StringReader reader) {
+        return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
+    }
+}

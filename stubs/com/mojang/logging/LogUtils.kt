@@ -1,0 +1,10 @@
+// Stand-in for Mojang's LogUtils: the caller's slf4j logger.
+package com.mojang.logging
+
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+object LogUtils {
+    @JvmStatic fun getLogger(): Logger =
+        LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).callerClass)
+}

@@ -1,0 +1,7 @@
+package space.torriren.servertoolbox.config
+
+import space.torriren.servertoolbox.config.objects.broadcaster.Broadcast
+
+class BroadcasterConfig : Config("broadcaster.json") {
+    var broadcasts: MutableMap<String, Broadcast> = LinkedHashMap()
+}

@@ -16,9 +16,6 @@ interface class_7157
 
 interface class_2172 {
     fun method_9262(): Collection<String>
-}
-
-interface class_8839 {
     fun method_9259(level: Int): Boolean
 }
 
@@ -26,10 +23,8 @@ class class_2168(
     private val output: class_2165, private val position: class_243, private val rotation: class_241,
     private val world: class_3218, private val level: Int, private val name: String, private val displayName: class_2561,
     private val server: MinecraftServer, private val entity: class_1297?,
-) : class_2172, class_8839 {
+) : class_2172 {
     fun method_9211() = server
-    fun method_9214() = name
-    fun method_9228() = entity
     fun method_44023() = entity as? class_3222
     fun method_9207() = method_44023() ?: throw field_9824.create()
     override fun method_9259(level: Int) = this.level >= level

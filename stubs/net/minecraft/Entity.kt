@@ -123,11 +123,9 @@ class class_3222(@JvmField val field_13995: MinecraftServer, world: class_3218, 
         method_7334().name, method_5476(), field_13995, this)
 }
 
-enum class class_1934(private val id: Int, private val gameModeName: String) {
-    field_9215(0, "survival"), field_9220(1, "creative"), field_9216(2, "adventure"), field_9219(3, "spectator");
+enum class class_1934(private val gameModeName: String) {
+    field_9215("survival"), field_9220("creative"), field_9216("adventure"), field_9219("spectator");
 
-    fun method_8379() = id
-    fun method_8381() = gameModeName
     fun method_8383(): class_2561 = class_2561.method_48321("gameMode.$gameModeName", gameModeName.replaceFirstChar(Char::uppercase) + " Mode")
 }
 

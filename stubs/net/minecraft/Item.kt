@@ -9,7 +9,7 @@ open class class_1792(settings: class_1793) : class_1935 {
     class class_1793
 
     override fun method_8389() = this
-    fun method_7876(): String = class_7923.field_41178.method_10221(this).let { "item.${it?.method_12836()}.${it?.method_12832()}" }
+    fun method_7876(): String = class_7923.field_41178.method_10221(this).let { "item.${it.method_12836()}.${it.method_12832()}" }
 }
 
 object class_1802 {
@@ -29,11 +29,8 @@ class class_1799(item: class_1935, private var count: Int) {
     private var nbt: class_2487? = null
 
     fun method_7960() = item == class_1802.field_8162 || count <= 0
-    fun method_7909() = if (method_7960()) class_1802.field_8162 else item
     fun method_7947() = if (method_7960()) 0 else count
-    fun method_7972() = class_1799(item, count).also { it.nbt = nbt?.method_10707() as class_2487? }
     fun method_7969() = nbt
-    fun method_7980(nbt: class_2487?) { this.nbt = nbt }
     fun method_7941(key: String) = nbt?.method_10580(key) as? class_2487
     fun method_7911(key: String) = method_7941(key) ?: class_2487().also {
         nbt = (nbt ?: class_2487()).apply { method_10566(key, it) }
@@ -64,7 +61,7 @@ class class_1799(item: class_1935, private var count: Int) {
 
         @JvmStatic fun method_7915(nbt: class_2487) =
             class_1799(class_7923.field_41178.method_10223(class_2960(nbt.method_10558("id")))!!, nbt.method_10571("Count").toInt()).apply {
-                if (nbt.method_10545("tag")) this.nbt = nbt.method_10562("tag").method_10707() as class_2487
+                if (nbt.method_10545("tag")) this.nbt = nbt.method_10562("tag").method_10707()
             }
     }
 }
@@ -75,7 +72,7 @@ interface class_1263 {
     fun method_5447(slot: Int, stack: class_1799)
 }
 
-class class_1661(@JvmField val field_7546: class_1657) : class_1263 {
+class class_1661(player: class_1657) : class_1263 {
     @JvmField var field_7545 = 0
     private val main = MutableList(36) { class_1799.field_8037 }
 

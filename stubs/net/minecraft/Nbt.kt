@@ -25,7 +25,6 @@ class class_2487 : class_2520 {
     fun method_10545(key: String) = key in entries
     fun method_10551(key: String) { entries.remove(key) }
     fun method_33133() = entries.isEmpty()
-    fun method_10541(): Set<String> = entries.keys
     fun method_10582(key: String, value: String) { entries[key] = class_2519.method_23256(value) }
     fun method_10558(key: String) = (entries[key] as? class_2519)?.method_10714() ?: ""
     fun method_10567(key: String, value: Byte) { entries[key] = class_2481.method_23233(value) }

@@ -30,7 +30,6 @@ class class_2588(private val key: String, private val fallback: String?, private
 abstract class class_2477 {
     abstract fun method_4679(key: String, fallback: String): String
     abstract fun method_4678(key: String): Boolean
-    fun method_48307(key: String) = method_4679(key, key)
 
     companion object {
         private var instance: class_2477 = object : class_2477() {
@@ -48,7 +47,6 @@ enum class class_124(private val formatName: String, @JvmField val field_1053: I
     field_1065("gold", 0xFFAA00);
 
     fun method_537() = formatName
-    fun method_543() = field_1053 != null
 
     companion object {
         @JvmStatic fun method_533(name: String?): class_124? = entries.firstOrNull { it.formatName == name?.lowercase() }
@@ -56,7 +54,6 @@ enum class class_124(private val formatName: String, @JvmField val field_1053: I
 }
 
 class class_5251 private constructor(private val rgb: Int, private val name: String?) {
-    fun method_27716() = rgb
     fun method_27721() = name ?: String.format("#%06X", rgb)
 
     companion object {
@@ -67,18 +64,13 @@ class class_5251 private constructor(private val rgb: Int, private val name: Str
 
 /** Style: a colour and the bold, italic, underlined and strikethrough flags (null: not set). */
 class class_2583 private constructor(private val color: class_5251?, private val flags: Map<String, Boolean>) {
-    fun method_10973() = color
-    fun method_10984() = flags["bold"] == true
     fun method_10966() = flags["italic"] == true
-    fun method_10965() = flags["underlined"] == true
-    fun method_10986() = flags["strikethrough"] == true
     fun method_27703(color: class_5251?) = class_2583(color, flags)
     fun method_10977(formatting: class_124?) = method_27703(formatting?.let(class_5251::method_27718))
     fun method_10982(bold: Boolean?) = with("bold", bold)
     fun method_10978(italic: Boolean?) = with("italic", italic)
     fun method_30938(underline: Boolean?) = with("underlined", underline)
     fun method_36140(strikethrough: Boolean?) = with("strikethrough", strikethrough)
-    fun method_27702(parent: class_2583) = class_2583(color ?: parent.color, parent.flags + flags)
 
     private fun with(flag: String, value: Boolean?) = class_2583(color, if (value == null) flags - flag else flags + (flag to value))
 

@@ -23,7 +23,6 @@ class class_2960(private val namespace: String, private val path: String) {
 
 class class_5321<T> private constructor(private val registry: class_2960, private val value: class_2960) {
     fun method_29177() = value
-    fun method_41185() = registry
     override fun toString() = "ResourceKey[$registry / $value]"
     override fun equals(other: Any?) = other is class_5321<*> && other.registry == registry && other.value == value
     override fun hashCode() = 31 * registry.hashCode() + value.hashCode()
@@ -71,13 +70,7 @@ abstract class class_1937(private val registryKey: class_5321<class_1937>) {
 
 class class_3218(registryKey: class_5321<class_1937>) : class_1937(registryKey)
 
-open class class_2382(private val x: Int, private val y: Int, private val z: Int) {
-    fun method_10263() = x
-    fun method_10264() = y
-    fun method_10260() = z
-}
-
-class class_2338(x: Int, y: Int, z: Int) : class_2382(x, y, z) {
+class class_2338(x: Int, y: Int, z: Int) {
     companion object {
         @JvmStatic fun method_49637(x: Double, y: Double, z: Double) =
             class_2338(Math.floor(x).toInt(), Math.floor(y).toInt(), Math.floor(z).toInt())

@@ -43,7 +43,7 @@ class BroadcasterCommand(
 
         builder.literal("remove") {
             val idNode = ArgumentCommandBuilder<class_2168, String>(id, ReifiedStringArgumentType)
-            idNode.brigadier(SuggestBroadcastsInitializer(idNode, this@BroadcasterCommand))
+            idNode.addBrigadierBuilder(SuggestBroadcastsInitializer(idNode, this@BroadcasterCommand))
             idNode.executes<Any?> { RemoveBroadcastCommand(it, this@BroadcasterCommand, ArgumentGetter(id)::invoke) }
             val lineNode = ArgumentCommandBuilder<class_2168, Int>(line, ScopedIntArgumentTypeProvider(IntegerArgumentType.integer(0)))
             lineNode.executes<Any> {
@@ -55,7 +55,7 @@ class BroadcasterCommand(
 
         builder.literal("set") {
             val idNode = ArgumentCommandBuilder<class_2168, String>(id, StringArgumentTypeProvider)
-            idNode.brigadier(SuggestBroadcastsInitializer(idNode, this@BroadcasterCommand))
+            idNode.addBrigadierBuilder(SuggestBroadcastsInitializer(idNode, this@BroadcasterCommand))
             // The line comes before the text, so "set news 1 World" reads 1 as the line.
             val lineNode = ArgumentCommandBuilder<class_2168, Int>(line, ConstantIntArgumentType(IntegerArgumentType.integer(0)))
             val lineTextNode = ArgumentCommandBuilder<class_2168, String>(text, ConstantNestedStringArgumentType(StringArgumentType.greedyString()))
@@ -77,7 +77,7 @@ class BroadcasterCommand(
         }
 
         builder.literal("list") {
-            brigadier(AddExecutesAction())
+            addBrigadierBuilder(AddExecutesAction())
         }
     }
 

@@ -41,7 +41,7 @@ abstract class CommandBase {
      * Adds a Brigadier builder function, whatever source type it was written for, to a node.
      */
     @Suppress("UNCHECKED_CAST")
-    protected fun CommandBuilder<class_2168, *>.brigadier(function: (Nothing, class_7157) -> Unit) {
+    protected fun CommandBuilder<class_2168, *>.addBrigadierBuilder(function: (Nothing, class_7157) -> Unit) {
         (brigadierBuilders as MutableList<(Any?, class_7157) -> Unit>).add(function as (Any?, class_7157) -> Unit)
     }
 
@@ -50,7 +50,7 @@ abstract class CommandBase {
      */
     @Suppress("UNCHECKED_CAST")
     protected fun <S> CommandBuilder<class_2168, *>.executes(create: (Command<S>?) -> Command<S>) =
-        brigadier { builder: ArgumentBuilder<class_2168, *>, _ ->
+        addBrigadierBuilder { builder: ArgumentBuilder<class_2168, *>, _ ->
             builder.executes(create(builder.command as Command<S>?) as Command<class_2168>)
         }
 }

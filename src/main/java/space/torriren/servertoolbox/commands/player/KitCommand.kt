@@ -53,7 +53,7 @@ class KitCommand(
 
         builder.literal("reset") {
             val nameNode = ArgumentCommandBuilder<class_2168, String>(name, StringArgumentFactory)
-            nameNode.brigadier(KitSuggestionsSetter(nameNode, this@KitCommand))
+            nameNode.addBrigadierBuilder(KitSuggestionsSetter(nameNode, this@KitCommand))
             nameNode.executes<Any?> { ResetKitCommand(it, this@KitCommand, StringArgumentGetter(name)) }
             val playerNode = ArgumentCommandBuilder<class_2168, class_2300>(player, ConstantArgumentFactory(class_2186.method_9305()))
             playerNode.requires { checkRequirements(it, "others", PermissionLevel.BAN_RIGHTS.level) }

@@ -123,10 +123,18 @@ class class_3222(@JvmField val field_13995: MinecraftServer, world: class_3218, 
         method_7334().name, method_5476(), field_13995, this)
 }
 
-enum class class_1934(private val gameModeName: String) {
-    field_9215("survival"), field_9220("creative"), field_9216("adventure"), field_9219("spectator");
+// The constants keep Minecraft's own names at run time (name is SURVIVAL...); the intermediary fields point at them.
+enum class class_1934 {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
 
-    fun method_8383(): class_2561 = class_2561.method_48321("gameMode.$gameModeName", gameModeName.replaceFirstChar(Char::uppercase) + " Mode")
+    fun method_8383(): class_2561 = class_2561.method_48321("gameMode.${name.lowercase()}", name.lowercase().replaceFirstChar(Char::uppercase) + " Mode")
+
+    companion object {
+        @JvmField val field_9215 = SURVIVAL
+        @JvmField val field_9220 = CREATIVE
+        @JvmField val field_9216 = ADVENTURE
+        @JvmField val field_9219 = SPECTATOR
+    }
 }
 
 class class_3324 {

@@ -38,13 +38,15 @@ class PlayerCommandsTest {
     }
 
     @Test
-    fun `gm changes the game mode within 0 to 3 and completes the modes`() {
+    fun `gm changes the game mode within 0 to 3, refuses modes the target may not use, and completes the modes`() {
         assertEquals(listOf("[Mod] Game mode of Mod set to Creative Mode"), run("Mod: gm 1"))
         assertEquals(class_1934.field_9220, player("Mod").field_13974.method_14257())
         assertTrue(run("Mod: gm 4").single().contains("Integer must not be more than 3, found 4"))
         assertEquals(class_1934.field_9220, player("Mod").field_13974.method_14257())
-        run("Alex: gm 3 Mod")
+        assertEquals(listOf("[Mod] Game mode of Mod set to Spectator Mode"), run("Alex: gm 3 Mod"))
         assertEquals(class_1934.field_9219, player("Mod").field_13974.method_14257())
+        assertEquals(listOf("[Steve] You may not use the game mode ADVENTURE"), run("Alex: gm 2 Steve"))
+        assertEquals(class_1934.field_9215, player("Steve").field_13974.method_14257())
         assertEquals(listOf("[Mod] completions: 0 (SURVIVAL), 1 (CREATIVE), 2 (ADVENTURE), 3 (SPECTATOR)"), run("Mod? gm "))
     }
 

@@ -4,6 +4,7 @@ import net.minecraft.class_1714
 import net.minecraft.class_1799
 import net.minecraft.class_1934
 import net.minecraft.class_3971
+import net.minecraft.server.printedLines
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.Test
 import space.torriren.servertoolbox.TestServer.hold
 import space.torriren.servertoolbox.TestServer.player
 import space.torriren.servertoolbox.TestServer.run
+import space.torriren.servertoolbox.commands.player.GameModeCommand
 
 class PlayerCommandsTest {
     @Test
@@ -38,15 +40,19 @@ class PlayerCommandsTest {
     }
 
     @Test
-    fun `gm changes the game mode within 0 to 3, refuses modes the target may not use, and completes the modes`() {
+    fun `gm changes the game mode within 0 to 3, refuses modes the sender may not use, and completes the modes`() {
         assertEquals(listOf("[Mod] Game mode of Mod set to Creative Mode"), run("Mod: gm 1"))
         assertEquals(class_1934.field_9220, player("Mod").field_13974.method_14257())
         assertTrue(run("Mod: gm 4").single().contains("Integer must not be more than 3, found 4"))
         assertEquals(class_1934.field_9220, player("Mod").field_13974.method_14257())
         assertEquals(listOf("[Mod] Game mode of Mod set to Spectator Mode"), run("Alex: gm 3 Mod"))
         assertEquals(class_1934.field_9219, player("Mod").field_13974.method_14257())
-        assertEquals(listOf("[Steve] You may not use the game mode ADVENTURE"), run("Alex: gm 2 Steve"))
-        assertEquals(class_1934.field_9215, player("Steve").field_13974.method_14257())
+        assertEquals(listOf("[Steve] Game mode of Steve set to Adventure Mode"), run("Alex: gm 2 Steve"))
+        assertEquals(class_1934.field_9216, player("Steve").field_13974.method_14257())
+        val before = printedLines().size
+        GameModeCommand("gm", null, 2).changeMode(1, player("Alex"), true, player("Steve").method_5671())
+        assertEquals(listOf("[Steve] You may not use the game mode CREATIVE"), printedLines().drop(before))
+        assertEquals(class_1934.field_9215, player("Alex").field_13974.method_14257())
         assertEquals(listOf("[Mod] completions: 0 (SURVIVAL), 1 (CREATIVE), 2 (ADVENTURE), 3 (SPECTATOR)"), run("Mod? gm "))
     }
 

@@ -46,9 +46,9 @@ class GameModeCommand(
                 argument("player", class_2186.method_9305()) { playerArg ->
                     requires { checkRequirements(it, "others", PermissionLevel.COMMAND_RIGHTS.level) }
                     runs {
-                        // Passing true makes changeMode check the "others.modes." permission node
-                        // instead of "modes.".
-                        changeMode(modeArg(), playerArg().method_9811(source), true)
+                        // Passing true makes changeMode check the sender's "others.modes." permission
+                        // node instead of "modes.".
+                        changeMode(modeArg(), playerArg().method_9811(source), true, source)
                     }
                 }
 
@@ -61,7 +61,7 @@ class GameModeCommand(
     }
 
 
-    fun changeMode(gameMode: Int, player: class_3222, others: Boolean = false) {
+    fun changeMode(gameMode: Int, player: class_3222, others: Boolean = false, source: class_2168 = player.method_5671()) {
         val mode = when (gameMode) {
             0 -> class_1934.field_9215
             1 -> class_1934.field_9220
@@ -73,9 +73,9 @@ class GameModeCommand(
         // For example, mode 1 with others set builds "others.modes." followed by the name of
         // field_9220.
         val permissionNode = if (others) "others.modes." + mode.name else "modes." + mode.name
-        if (!checkRequirements(player.method_5671(), permissionNode, PermissionLevel.COMMAND_RIGHTS.level)) {
+        if (!checkRequirements(source, permissionNode, PermissionLevel.COMMAND_RIGHTS.level)) {
 
-            player.method_43496(
+            source.method_45068(
                 CommandResultMessage(ResultTypes.ERROR, this)
                     .addArgs(class_2561.method_43470(mode.name))
                     .getMessage()

@@ -16,7 +16,7 @@ class GameModeRunCommand(val previousCommand: Command<class_2168>?, private val 
 			val mode = modeArg(it)
 			val player = playerArg(it).method_9811(it.source)
 
-			command.changeMode(mode, player, true)
+			command.changeMode(mode, player, true, it.source)
 
 			// Returns 0 unless the chained command reported a negative result, which is passed on
 			// as -1.

@@ -1,6 +1,7 @@
 package space.torriren.servertoolbox
 
 import net.fabricmc.api.ModInitializer
+import net.silkmc.silk.commands.PermissionLevel
 import net.silkmc.silk.core.event.Events
 import net.silkmc.silk.core.event.Server
 import space.torriren.servertoolbox.commands.chat.BroadcasterCommand
@@ -27,19 +28,19 @@ class ServerToolbox : ModInitializer {
     override fun onInitialize() {
         Configs.load()
         listOf(
-            HealCommand("heal", null, 2),
-            FeedCommand("feed", null, 2),
-            GameModeCommand("gm", null, 2),
-            FlyCommand("fly", null, 2),
-            RenameCommand("rename", null, 2),
-            LoreCommand("lore", null, 2),
-            WorkbenchCommand("workbench", arrayOf("wb"), 2),
-            StonecutterCommand("stonecutter", null, 2),
-            SpawnCommand("spawn", null, 0),
-            MotdCommand("motd", null, 0),
-            RulesCommand("rules", null, 0),
-            KitCommand("kit", null, 0),
-            BroadcasterCommand("broadcaster", arrayOf("bc"), 3),
+            HealCommand("heal", null, PermissionLevel.COMMAND_RIGHTS.level),
+            FeedCommand("feed", null, PermissionLevel.COMMAND_RIGHTS.level),
+            GameModeCommand("gm", null, PermissionLevel.COMMAND_RIGHTS.level),
+            FlyCommand("fly", null, PermissionLevel.COMMAND_RIGHTS.level),
+            RenameCommand("rename", null, PermissionLevel.COMMAND_RIGHTS.level),
+            LoreCommand("lore", null, PermissionLevel.COMMAND_RIGHTS.level),
+            WorkbenchCommand("workbench", arrayOf("wb"), PermissionLevel.COMMAND_RIGHTS.level),
+            StonecutterCommand("stonecutter", null, PermissionLevel.COMMAND_RIGHTS.level),
+            SpawnCommand("spawn", null, PermissionLevel.NONE.level),
+            MotdCommand("motd", null, PermissionLevel.NONE.level),
+            RulesCommand("rules", null, PermissionLevel.NONE.level),
+            KitCommand("kit", null, PermissionLevel.NONE.level),
+            BroadcasterCommand("broadcaster", arrayOf("bc"), PermissionLevel.BAN_RIGHTS.level),
         ).forEach { it.register() }
         Events.Server.postStart.listen { Broadcaster.start(it.server) }
     }

@@ -16,15 +16,15 @@ class CreateBroadcastCommand(
     private val broadcastId: (CommandContext<Any?>) -> Any,
     private val broadcastTimeout: (CommandContext<Any?>) -> Any
 ) : Command<Any?> {
-    override fun run(it: CommandContext<Any?>): Int {
+    override fun run(context: CommandContext<Any?>): Int {
         // The chained command runs before the try, so its exceptions are neither logged here nor
         // stop the broadcast from being created.
-        val previousResult = previousCommand?.run(it)
+        val previousResult = previousCommand?.run(context)
         try {
-            val source = it.source as class_2168
-            val id = broadcastId(it) as String
+            val source = context.source as class_2168
+            val id = broadcastId(context) as String
             // Accepts any Number and truncates, so a value of 2.9 gives a timeout of 2.
-            val timeout = (broadcastTimeout(it) as Number).toInt()
+            val timeout = (broadcastTimeout(context) as Number).toInt()
             command.createBroadcast(source, id, timeout)
             return if (previousResult != null && previousResult < 0) {
                 -1

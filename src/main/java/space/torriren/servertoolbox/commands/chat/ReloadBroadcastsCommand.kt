@@ -15,14 +15,14 @@ class ReloadBroadcastsCommand(
     private val previousCommand: Command<Any?>?,
     private val command: BroadcasterCommand
 ) : Command<Any?> {
-    override fun run(it: CommandContext<Any?>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any?>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
-            val server = (it.source as class_2168).method_9211()
+            val server = (context.source as class_2168).method_9211()
             // Reload goes through applyChangesSafely, and the success message is sent only if that
             // call returns without throwing.
             Broadcaster.applyChangesSafely(server, ReloadBroadcasterAction)
-            (it.source as class_2168).method_45068(
+            (context.source as class_2168).method_45068(
                 CommandResultMessage(
                     ResultTypes.SUCCESS,
                     command,

@@ -15,13 +15,13 @@ class RemoveBroadcastCommand(
     private val command: BroadcasterCommand,
     private val broadcastId: (CommandContext<Any?>) -> Any
 ) : Command<Any?> {
-    override fun run(it: CommandContext<Any?>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any?>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
-            val source = it.source as class_2168
+            val source = context.source as class_2168
             // The id is cast to String, so a getter that yields another type throws and is logged
             // below.
-            command.removeBroadcast(source, broadcastId(it) as String)
+            command.removeBroadcast(source, broadcastId(context) as String)
             return if (previousResult != null && previousResult < 0) {
                 -1
             } else {

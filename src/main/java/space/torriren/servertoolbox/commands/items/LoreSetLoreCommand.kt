@@ -13,12 +13,12 @@ import net.minecraft.class_2168
  */
 class LoreSetLoreCommand(private val previousCommand: Command<class_2168>?,
                          private val loreCommand: LoreCommand): Command<class_2168> {
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
 
         try {
-            val player = it.source.method_9207()
-            val text = StringArgumentType.getString(it, loreCommand.arguments[1].key)
+            val player = context.source.method_9207()
+            val text = StringArgumentType.getString(context, loreCommand.arguments[1].key)
             loreCommand.setLore(player, text)
             // A negative result from the wrapped command becomes -1; otherwise 0, even when no
             // command was wrapped.

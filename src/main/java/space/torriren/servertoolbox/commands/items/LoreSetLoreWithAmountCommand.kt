@@ -14,13 +14,13 @@ import net.minecraft.class_2168
  */
 class LoreSetLoreWithAmountCommand(private val previousCommand: Command<class_2168>?,
                                    private val loreCommand: LoreCommand): Command<class_2168> {
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
 
         try {
-            val player = it.source.method_9207()
-            val text = StringArgumentType.getString(it, loreCommand.arguments[1].key)
-            val lineIndex = IntegerArgumentType.getInteger(it, loreCommand.arguments[0].key)
+            val player = context.source.method_9207()
+            val text = StringArgumentType.getString(context, loreCommand.arguments[1].key)
+            val lineIndex = IntegerArgumentType.getInteger(context, loreCommand.arguments[0].key)
             loreCommand.setLore(player, text, lineIndex)
             // Returns 0 unless the wrapped command returned a negative value, which is passed on
             // as -1.

@@ -11,11 +11,11 @@ import net.minecraft.class_2168
  */
 class RenameClearCommand(private val previousCommand: Command<class_2168>?,
                          private val renameCommand: RenameCommand): Command<class_2168> {
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
 
         try {
-            val player = it.source.method_9207()
+            val player = context.source.method_9207()
             renameCommand.setName(player, null)
             // 0 unless the wrapped command returned a negative value.
             return if(previousResult == null || previousResult >= 0) 0

@@ -12,12 +12,12 @@ import net.minecraft.class_2168
  */
 class RenameWithTextCommand(private val previousCommand: Command<class_2168>?,
                             private val renameCommand: RenameCommand): Command<class_2168> {
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
 
         try {
-            val player = it.source.method_9207()
-            val text = StringArgumentType.getString(it, renameCommand.arguments[0].key)
+            val player = context.source.method_9207()
+            val text = StringArgumentType.getString(context, renameCommand.arguments[0].key)
             renameCommand.setName(player, text)
             // Keeps a negative result from the wrapped command as -1; anything else gives 0.
             return if(previousResult == null || previousResult >= 0) 0

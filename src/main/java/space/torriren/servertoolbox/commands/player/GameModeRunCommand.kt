@@ -8,15 +8,15 @@ import net.minecraft.class_2300
 
 class GameModeRunCommand(val previousCommand: Command<class_2168>?, private val command: GameModeCommand, private val modeArg: (CommandContext<class_2168>) -> Int, private val playerArg: (CommandContext<class_2168>) -> class_2300) :
 	Command<class_2168> {
-	override fun run(it: CommandContext<class_2168>): Int {
+	override fun run(context: CommandContext<class_2168>): Int {
 		// The chained command runs first, so its side effects happen even if this mode change
 		// later throws.
-		val previousResult = previousCommand?.run(it)
+		val previousResult = previousCommand?.run(context)
 		try {
-			val mode = modeArg(it)
-			val player = playerArg(it).method_9811(it.source)
+			val mode = modeArg(context)
+			val player = playerArg(context).method_9811(context.source)
 
-			command.changeMode(mode, player, true, it.source)
+			command.changeMode(mode, player, true, context.source)
 
 			// Returns 0 unless the chained command reported a negative result, which is passed on
 			// as -1.

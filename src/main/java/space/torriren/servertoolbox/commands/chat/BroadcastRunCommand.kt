@@ -8,7 +8,7 @@ import net.minecraft.class_2168
 
 class BroadcastRunCommand(
     private val previousCommand: Command<class_2168>?,
-    private val broadcaster: BroadcasterCommand,
+    private val broadcasterCommand: BroadcasterCommand,
     private val broadcastIdGetter: (CommandContext<*>) -> Any?,
     private val textArgGetter: (CommandContext<*>) -> Any?
 ) : Command<class_2168> {
@@ -21,7 +21,7 @@ class BroadcastRunCommand(
             // The id may be null; the text cast fails if the text argument is absent.
             val broadcastId = broadcastIdGetter(context) as String?
             val text = textArgGetter(context) as String
-            broadcaster.setBroadcastMessage(source, broadcastId, text, 0)
+            broadcasterCommand.setBroadcastMessage(source, broadcastId, text, 0)
             // A negative result from the earlier command gives -1; a missing or non-negative one
             // gives 0.
             if (returnValue == null || returnValue >= 0) 0 else -1

@@ -12,7 +12,7 @@ import net.silkmc.silk.commands.ArgumentCommandBuilder
 
 class BroadcasterSuggestionProvider(
     private val argumentCommandBuilder: ArgumentCommandBuilder<class_2168, *>,
-    private val broadcaster: BroadcasterCommand
+    private val broadcasterCommand: BroadcasterCommand
 ) :
     SuggestionProvider<class_2168> {
     /**
@@ -25,7 +25,7 @@ class BroadcasterSuggestionProvider(
     ): CompletableFuture<Suggestions> {
         // The builder is filled in place, and the same builder is then turned into the returned
         // future.
-        argumentCommandBuilder.applyIterable(builder, broadcaster.suggestBroadcasts(context.source))
+        argumentCommandBuilder.applyIterable(builder, broadcasterCommand.suggestBroadcasts(context.source))
         return builder.buildFuture()
     }
 }

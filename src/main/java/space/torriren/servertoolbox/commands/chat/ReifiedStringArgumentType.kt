@@ -38,10 +38,10 @@ object ReifiedStringArgumentType : (class_7157) -> ArgumentType<String> {
     override fun invoke(registryAccess: class_7157): ArgumentType<String> {
         // The class is fixed to String, so only the String branch is ever taken; the other
         // branches never run here.
-        val orCreateKotlinClass: KClass<*> = String::class
+        val kClass: KClass<*> = String::class
         // The branches are checked in order, and each maps a Kotlin class to the Brigadier or game
         // argument type that parses it.
-        val type = when (orCreateKotlinClass) {
+        val type = when (kClass) {
             Boolean::class -> BoolArgumentType.bool()
             Int::class -> IntegerArgumentType.integer()
             Long::class -> LongArgumentType.longArg()

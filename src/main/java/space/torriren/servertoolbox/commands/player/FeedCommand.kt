@@ -25,7 +25,7 @@ class FeedCommand(
         CommandArgument(this, "player", false),
     )
 
-    private fun saturatePlayer(player: class_3222) {
+    private fun feedPlayer(player: class_3222) {
         val playerHunger: class_1702 = player.method_7344()
         // Sets the food level to 20 rather than adding to it, so repeated use never overshoots.
         playerHunger.method_7580(20)
@@ -43,7 +43,7 @@ class FeedCommand(
      */
     override fun build(builder: LiteralCommandBuilder<class_2168>) {
         // consume arg 1
-        builder.argument<class_2300>(arguments[0].key, class_2186.method_9305()) { players ->
+        builder.argument<class_2300>(arguments[0].key, class_2186.method_9305()) { playerArg ->
             // permission check when a target is given
             requires {
                 checkRequirements(
@@ -54,13 +54,13 @@ class FeedCommand(
             }
             // feed the targeted player
             runs {
-                saturatePlayer(players().method_9811(source))
+                feedPlayer(playerArg().method_9811(source))
             }
         }
         // no target given: feed the sender
         builder.runs {
             // Throws if the sender is not a player, such as the console.
-            saturatePlayer(source.method_9207())
+            feedPlayer(source.method_9207())
         }
     }
 }

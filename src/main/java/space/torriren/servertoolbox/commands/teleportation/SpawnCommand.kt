@@ -37,35 +37,35 @@ class SpawnCommand(
 
     private fun teleport(player: class_3222, key: class_5321<class_1937>?) {
         // Without an explicit world, the player's configured spawn location is used
-        val k = key?.method_29177()?.toString() ?: GeneralConfig.Spawn.getSpawnLocationKey(player)
-        val value: SpawnLocation? = GeneralConfig.Spawn.spawnLocations[k]
+        val worldId = key?.method_29177()?.toString() ?: GeneralConfig.Spawn.getSpawnLocationKey(player)
+        val spawnLocation: SpawnLocation? = GeneralConfig.Spawn.spawnLocations[worldId]
         // A key with no configured spawn location, or an empty key, only reports "not_found".
         when {
-            !k.isNullOrEmpty() && value != null -> {
+            !worldId.isNullOrEmpty() && spawnLocation != null -> {
                 // Without an explicit world, the key is matched against loaded world ids; first
                 // throws if none matches.
-                val p = key ?: player.field_13995.method_29435().first { it.method_29177().toString() == k }
+                val worldKey = key ?: player.field_13995.method_29435().first { it.method_29177().toString() == worldId }
                 player.method_43496(
                     CommandResultMessage(ResultTypes.SUCCESS, this, "teleported").addArgs(
-                        class_2561.method_43470(p.method_29177().toString()),
-                        class_2561.method_43470("X: ${value.location[0]}, " +
-                                "Y: ${value.location[1]}, " +
-                                "Z: ${value.location[2]}")
+                        class_2561.method_43470(worldKey.method_29177().toString()),
+                        class_2561.method_43470("X: ${spawnLocation.location[0]}, " +
+                                "Y: ${spawnLocation.location[1]}, " +
+                                "Z: ${spawnLocation.location[2]}")
                     ).getMessage()
                 )
                 // Yaw comes from the configured head value and pitch is reset to zero.
                 player.changePos(
-                    value.location[0],
-                    value.location[1],
-                    value.location[2],
-                    player.field_13995.method_3847(p),
-                    value.head,
+                    spawnLocation.location[0],
+                    spawnLocation.location[1],
+                    spawnLocation.location[2],
+                    player.field_13995.method_3847(worldKey),
+                    spawnLocation.head,
                     0F)
             }
             else ->
                 player.method_43496(
                     CommandResultMessage(ResultTypes.ERROR, this, "not_found")
-                        .addArgs(class_2561.method_43470(k))
+                        .addArgs(class_2561.method_43470(worldId))
                         .getMessage()
                 )
         }

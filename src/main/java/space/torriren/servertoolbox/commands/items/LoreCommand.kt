@@ -32,7 +32,7 @@ class LoreCommand(
         // The line comes before the text, so "lore 2 Third" reads 2 as the line.
         builder.argument(arguments[0].key, IntegerArgumentType.integer(0)) {
             argument(arguments[1].key, StringArgumentType.greedyString()) {
-                brigadier { executes(LoreSetLoreWithAmountCommand(command, this@LoreCommand)) }
+                brigadier { executes(LoreSetLoreLineCommand(command, this@LoreCommand)) }
             }
         }
         builder.argument(arguments[1].key, StringArgumentType.greedyString()) {

@@ -37,7 +37,7 @@ class FlyCommand(
 
         builder.literal("speed") {
             val speedNode = ArgumentCommandBuilder<class_2168, Float>(speed, FloatArgTypeFactory(FloatArgumentType.floatArg(0F)))
-            speedNode.addBrigadierBuilder(SpeedSuggestionLambda(speedNode))
+            speedNode.addBrigadierBuilder(SpeedSuggestionsSetter(speedNode))
             speedNode.executes<Any> { FlySelfSpeedCommand(it, this@FlyCommand, FloatArgGetter(speed)) }
             val playerNode = ArgumentCommandBuilder<class_2168, class_2300>(player, PlayerArgTypeFactory(class_2186.method_9305()))
             playerNode.requires { checkRequirements(it, "others", PermissionLevel.BAN_RIGHTS.level) }

@@ -12,8 +12,8 @@ import net.minecraft.class_2168
  * Wraps whatever command the node already had, running it before setting one lore line, so
  * chaining executes on one node keeps earlier behaviour.
  */
-class LoreSetLoreWithAmountCommand(private val previousCommand: Command<class_2168>?,
-                                   private val loreCommand: LoreCommand): Command<class_2168> {
+class LoreSetLoreLineCommand(private val previousCommand: Command<class_2168>?,
+                             private val loreCommand: LoreCommand): Command<class_2168> {
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
 

@@ -43,11 +43,10 @@ class MotdCommand(
     }
 
     fun showMessage(player: class_3222) {
-        val messages = Configs.MESSAGES
         val motd = Configs.MESSAGES.motd
         // Placeholders resolve against the target player, not the command sender.
         val context = PlaceholderContext.of(player.method_7334(), player.field_13995)
-        player.method_43496(messages.getFormattedMessage(motd, context))
+        player.method_43496(Configs.MESSAGES.getFormattedMessage(motd, context))
     }
 
     override var arguments: Array<CommandArgument> = arrayOf(CommandArgument(this, "player", false, false))

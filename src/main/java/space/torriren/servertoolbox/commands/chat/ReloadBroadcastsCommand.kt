@@ -5,7 +5,6 @@ import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 
 import net.minecraft.class_2168
-import net.minecraft.class_2561
 
 import space.torriren.servertoolbox.commands.components.CommandResultMessage
 import space.torriren.servertoolbox.utils.Broadcaster
@@ -27,14 +26,14 @@ class ReloadBroadcastsCommand(
                     ResultTypes.SUCCESS,
                     command,
                     "reload"
-                ).getMessage() as class_2561
+                ).getMessage()
             )
             // A negative result from the chained command is passed on as -1 even though the reload
             // itself succeeded.
             return if (previousResult != null && previousResult < 0) {
                 -1
             } else {
-                return 0
+                0
             }
         } catch (exc: Throwable) {
             // Log the full stack trace, then let the failure propagate

@@ -1,6 +1,5 @@
 package space.torriren.servertoolbox.commands.player
 
-import kotlin.jvm.functions.Function2
 import com.mojang.brigadier.builder.RequiredArgumentBuilder
 import net.minecraft.class_7157
 import net.silkmc.silk.commands.ArgumentCommandBuilder
@@ -11,7 +10,7 @@ import net.silkmc.silk.commands.ArgumentCommandBuilder
 internal class KitArgumentSuggester(
     private val builder: ArgumentCommandBuilder<*, *>,
     private val command: KitCommand
-) : Function2<RequiredArgumentBuilder<Any?, Any?>, class_7157, Unit> {
+) : (RequiredArgumentBuilder<Any?, Any?>, class_7157) -> Unit {
     /**
      * Runs each time the kit argument node is built; the command-build context is accepted but not
      * used.

@@ -20,15 +20,13 @@ class KitSuggestionProvider(
 ) : SuggestionProvider<Any?> {
 
   override fun getSuggestions(context: CommandContext<Any?>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
-    val (suggestionsBuilder, commandContext) = builder to context
-    val argBuilder = argumentBuilder
     // Suggestions are only built for player sources, because the cast and the player lookup throw
     // otherwise.
-    val player: class_3222 = (commandContext.source as class_2168).method_9207()
-    argBuilder.applyIterable(suggestionsBuilder, command.suggestKits(player))
+    val player: class_3222 = (context.source as class_2168).method_9207()
+    argumentBuilder.applyIterable(builder, command.suggestKits(player))
 
     // Everything is filled in synchronously, so the future is already complete when it is
     // returned.
-    return suggestionsBuilder.buildFuture()
+    return builder.buildFuture()
   }
 }

@@ -14,12 +14,9 @@ class KitSuggestionsSetter(
   private val command: KitCommand
 ) : (RequiredArgumentBuilder<*, *>, class_7157) -> Unit {
 
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(requiredBuilder: RequiredArgumentBuilder<*, *>, buildContext: class_7157) {
-    // The when has only an else branch, so every builder gets the provider. The cast to Any?
-    // source lets suggests accept SuggestionProvider<Any?>.
-    @Suppress("UNCHECKED_CAST")
-    when (requiredBuilder) {
-      else -> (requiredBuilder as RequiredArgumentBuilder<Any?, *>).suggests(KitSuggestionProvider(argumentBuilder, command))
-    }
+    // The cast to Any? source lets suggests accept SuggestionProvider<Any?>.
+    (requiredBuilder as RequiredArgumentBuilder<Any?, *>).suggests(KitSuggestionProvider(argumentBuilder, command))
   }
 }
